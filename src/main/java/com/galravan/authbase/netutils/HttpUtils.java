@@ -5,7 +5,11 @@ import java.util.Map;
 
 public class HttpUtils {
 
-    private static final String url = "https://open-api.example/";
+    /**
+     * The log server's address, from the system property authbase.url; read once, when this class
+     * is loaded.
+     */
+    private static final String url = System.getProperty("authbase.url", "https://open-api.example/");
 
     private static final String URL_POSTOFFER_ERROR = url + "/login/index/logs";
 

@@ -1,6 +1,7 @@
 package com.galravan.authbase.netutils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -22,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.TreeMap;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -29,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class HttpUtilsTest {
 
-    /** What the server got: the decoded form fields, plus the X-Token header under "header". */
+    /** What the server got: the decoded form fields, the X-Token header and the path. */
     private static final BlockingQueue<Map<String, String>> received = new ArrayBlockingQueue<>(8);
 
     private static HttpServer server;
@@ -49,6 +51,8 @@ public class HttpUtilsTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", HttpUtilsTest::handle);
         server.start();
+        // Read once, when HttpUtils is first loaded, which no test has done yet.
+        System.setProperty("authbase.url", "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     @AfterClass
@@ -64,6 +68,7 @@ public class HttpUtilsTest {
             form.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
         }
         form.put("header", exchange.getRequestHeaders().getFirst("X-Token"));
+        form.put("path", exchange.getRequestURI().getPath());
         received.add(form);
         byte[] reply = ("{\"ok\":true,\"name\":\"" + form.get("name") + "\"}").getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, reply.length);
@@ -72,9 +77,6 @@ public class HttpUtilsTest {
         }
     }
 
-    private static String serverUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
 
     @Test
     public void postSendsFormAndHeadersAndParsesReply() throws InterruptedException {
@@ -83,7 +85,7 @@ public class HttpUtilsTest {
         Map<String, String> headers = new HashMap<>();
         headers.put("X-Token", "t1");
 
-        JsonResult<Reply> result = HttpUtils.getInstance().post(serverUrl() + "echo", form, headers, Reply.class);
+        JsonResult<Reply> result = HttpUtils.getInstance().post(System.getProperty("authbase.url") + "/echo", form, headers, Reply.class);
 
         Map<String, String> got = received.poll(5, TimeUnit.SECONDS);
         assertEquals("张三 & co", got.get("name"));
@@ -104,5 +106,19 @@ public class HttpUtilsTest {
 
         assertNotNull(result.getError());
         assertNull(result.getResult());
+    }
+
+    @Test
+    public void postResultReportsEachStageToTheLogServer() throws InterruptedException {
+        HttpUtils.getInstance().postResult(2, "app", "cmcc", false, "timeout", 1500);
+        Map<String, String> got = received.poll(5, TimeUnit.SECONDS);
+        got.remove("header");
+        assertEquals("{appid=app, client=android, interval=1500, log=timeout, path=/login/index/logs, source=cmcc, "
+                + "stage=2, status=0}", new TreeMap<>(got).toString());
+
+        HttpUtils.getInstance().postResult(1, "app", "cmcc", true, null, 20);
+        got = received.poll(5, TimeUnit.SECONDS);
+        assertEquals("1", got.get("status"));
+        assertFalse(got.containsKey("log"));
     }
 }
