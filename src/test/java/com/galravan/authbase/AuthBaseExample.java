@@ -101,6 +101,7 @@ public class AuthBaseExample {
             shadowOf(Looper.getMainLooper()).idle();
         }
         results.forEach(System.out::println);
+        Thread.sleep(500); // postResult reports in the background: give the stage reports time to land
 
         JsonResult<LogReply> reply = HttpUtils.getInstance().post(System.getProperty("authbase.url")
                 + "/login/index/logs", operator.getRequestBodyMap(), operator.getRequestHeaderMap(), LogReply.class);
