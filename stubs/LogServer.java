@@ -42,7 +42,8 @@ public class LogServer {
             answer(exchange, 404, "{\"success\":false}");
             return;
         }
-        Map<String, String> report = decodeForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Map<String, String> report = decodeForm(body);
         int count;
         synchronized (reports) {
             reports.add(report);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -77,7 +78,6 @@ public class HttpUtilsTest {
         }
     }
 
-
     @Test
     public void postSendsFormAndHeadersAndParsesReply() throws InterruptedException {
         Map<String, String> form = new HashMap<>();
@@ -85,13 +85,14 @@ public class HttpUtilsTest {
         Map<String, String> headers = new HashMap<>();
         headers.put("X-Token", "t1");
 
-        JsonResult<Reply> result = HttpUtils.getInstance().post(System.getProperty("authbase.url") + "/echo", form, headers, Reply.class);
+        JsonResult<Reply> result = HttpUtils.getInstance().post(System.getProperty("authbase.url") + "/echo", form,
+                headers, Reply.class);
 
         Map<String, String> got = received.poll(5, TimeUnit.SECONDS);
         assertEquals("张三 & co", got.get("name"));
         assertEquals("t1", got.get("header"));
         assertNull(result.getError());
-        assertEquals(true, result.getResult().success());
+        assertTrue(result.getResult().success());
         assertEquals("张三 & co", result.getResult().name);
     }
 
