@@ -1,8 +1,7 @@
 /*
  * Stand-in for the log server that HttpUtils.postResult reports login stages to; the real one
  * can't be reached from here. Run: java stubs/LogServer.java PORT, then point the library at it
- * with -Dauthbase.url=http://127.0.0.1:PORT (no trailing slash: HttpUtils adds
- * "/login/index/logs", and this server refuses a path that starts with "//").
+ * with -Dauthbase.url=http://127.0.0.1:PORT/ (HttpUtils appends "login/index/logs").
  *
  * It listens on 127.0.0.1, takes the form POSTs sent to /login/index/logs, prints each report as
  * one line, keeps them, and answers {"success":true,"count":N} with the number of reports it holds.

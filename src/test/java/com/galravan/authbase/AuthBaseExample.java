@@ -104,7 +104,7 @@ public class AuthBaseExample {
         Thread.sleep(500); // postResult reports in the background: give the stage reports time to land
 
         JsonResult<LogReply> reply = HttpUtils.getInstance().post(System.getProperty("authbase.url")
-                + "/login/index/logs", operator.getRequestBodyMap(), operator.getRequestHeaderMap(), LogReply.class);
+                + "login/index/logs", operator.getRequestBodyMap(), operator.getRequestHeaderMap(), LogReply.class);
         System.out.println(reply.getError() != null ? "post failed: " + reply.getError()
                 : "log server: success=" + reply.getResult().success() + ", reports held=" + reply.getResult().count);
     }

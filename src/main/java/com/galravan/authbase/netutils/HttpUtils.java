@@ -11,7 +11,7 @@ public class HttpUtils {
      */
     private static final String url = System.getProperty("authbase.url", "https://open-api.example/");
 
-    private static final String URL_POSTOFFER_ERROR = url + "/login/index/logs";
+    private static final String URL_POSTOFFER_ERROR = url + "login/index/logs";
 
     private static final HttpUtils ourInstance = new HttpUtils();
 

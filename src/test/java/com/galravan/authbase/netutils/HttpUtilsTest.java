@@ -53,7 +53,7 @@ public class HttpUtilsTest {
         server.createContext("/", HttpUtilsTest::handle);
         server.start();
         // Read once, when HttpUtils is first loaded, which no test has done yet.
-        System.setProperty("authbase.url", "http://127.0.0.1:" + server.getAddress().getPort());
+        System.setProperty("authbase.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     @AfterClass
@@ -85,7 +85,7 @@ public class HttpUtilsTest {
         Map<String, String> headers = new HashMap<>();
         headers.put("X-Token", "t1");
 
-        JsonResult<Reply> result = HttpUtils.getInstance().post(System.getProperty("authbase.url") + "/echo", form,
+        JsonResult<Reply> result = HttpUtils.getInstance().post(System.getProperty("authbase.url") + "echo", form,
                 headers, Reply.class);
 
         Map<String, String> got = received.poll(5, TimeUnit.SECONDS);
