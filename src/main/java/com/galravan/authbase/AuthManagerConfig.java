@@ -91,10 +91,9 @@ public class AuthManagerConfig {
         private String cuccAppId;
         private String cuccAppKey;
         /**
-         * Same value as Constant.DEFAULT_TIMEOUT, so a builder that never calls timeOut still
-         * passes the check in build.
+         * A builder that never calls timeOut still passes the check in build.
          */
-        private int timeOut = 8000;
+        private int timeOut = Constant.DEFAULT_TIMEOUT;
         private boolean logOpen;
         private Context context;
         private UIConfig uiConfig;

@@ -2,7 +2,7 @@ package com.galravan.authbase;
 
 public class Constant {
      /**
-      * Default timeout, 8000, paired with the default in AuthManagerConfig.Builder.
+      * Default timeout, the one AuthManagerConfig.Builder starts with.
       */
      public static final int DEFAULT_TIMEOUT = 8000;//默认超时时长
     public static final String DEFAULT_CLAUSE_START="登录即同意";
