@@ -19,13 +19,13 @@ public interface IAuth {
 
     //开始授权认证
     @Deprecated
-    void openLoginAuth(ITokenListener ITokenListener);
+    void openLoginAuth(ITokenListener iTokenListener);
 
 
     /**
      * Needs a Context; the overload without it is deprecated.
      */
-    void openLoginAuth(Context context,ITokenListener ITokenListener);
+    void openLoginAuth(Context context,ITokenListener iTokenListener);
     //关闭授权界面
     void closeAuthActivity();
 

@@ -134,15 +134,15 @@ public abstract class IAuthAbstract implements IAuth {
 
     @CallSuper
     @Override
-    public void openLoginAuth(ITokenListener ITokenListener) {
-        this.iTokenListener = ITokenListener;
+    public void openLoginAuth(ITokenListener iTokenListener) {
+        this.iTokenListener = iTokenListener;
 
     }
 
     @CallSuper
     @Override
-    public void openLoginAuth(Context context, ITokenListener ITokenListener) {
-        this.iTokenListener = ITokenListener;
+    public void openLoginAuth(Context context, ITokenListener iTokenListener) {
+        this.iTokenListener = iTokenListener;
 
     }
 }
