@@ -1,7 +1,6 @@
 package com.galravan.authbase;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.text.TextUtils;
 
 public class Utils {
@@ -10,13 +9,11 @@ public class Utils {
      * 获取dp转px
      */
     public static int dip2px(Context context, float dipValue) {
-        Resources r;
         try {
             if (context == null) {
                 return (int) dipValue;
             }
-            r = context.getResources();
-            float scale = r.getDisplayMetrics().density;
+            float scale = context.getResources().getDisplayMetrics().density;
             return (int) (dipValue * scale + 0.5f);
         } catch (Exception e) {
             return (int) dipValue;
