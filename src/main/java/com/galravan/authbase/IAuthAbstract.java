@@ -101,7 +101,7 @@ public abstract class IAuthAbstract implements IAuth {
     }
 
     /**
-     * result is always null in the shown calls; only errorMsg reaches listeners.
+     * result is always null here; only errorMsg reaches listeners.
      */
     class CallBackWrapper {
         String result;
